@@ -7,8 +7,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.hardware.Camera;
-import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,46 +18,10 @@ import com.symelia.camerapaddleocr.databinding.ActivityOcrBinding;
 import com.symelia.camerapaddleocr.utils.SPUtils;
 import com.symelia.camerapaddleocr.utils.cameraapi.CameraSurfaceView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
-@RunWith(RobolectricTestRunner.class)
-public class OcrActivityTest {
-    private ActivityController<OcrActivity> controller;
-    private long started;
-
-    @Before
-    public void declareBackCamera() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-    }
-
-    @After
-    public void destroy() {
-        controller.pause().stop().destroy();
-    }
-
-    private OcrActivity start() {
-        started = SystemClock.uptimeMillis();
-        controller = Robolectric.buildActivity(OcrActivity.class).setup();
-        return controller.get();
-    }
-
-    /** Runs the main looper until ms after the screen was created (showing it takes clock time). */
-    private void runUntil(long ms) {
-        ShadowLooper.idleMainLooper(started + ms - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
-    }
+public class OcrActivityTest extends ScreenTest {
 
     @Test
     public void startsInPhoneModeAndAddsThePreviewAfterHalfASecond() {
@@ -100,7 +62,7 @@ public class OcrActivityTest {
         OcrActivity activity = start();
         View logout = activity.findViewById(R.id.bt_exit_login);
         assertEquals(View.VISIBLE, logout.getVisibility());
-        ShadowLooper.idleMainLooper(900000, TimeUnit.MILLISECONDS);
+        runUntil(900000);
         assertFalse(activity.isFinishing());
         logout.performClick();
         assertEquals("", SPUtils.get(activity, "token", "none"));
