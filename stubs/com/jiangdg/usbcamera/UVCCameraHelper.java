@@ -22,7 +22,6 @@ public class UVCCameraHelper {
 
     private int width;
     private int height;
-    private int frameFormat = FRAME_FORMAT_YUYV;
     private USBMonitor usbMonitor;
     private CameraViewInterface cameraView;
     private OnMyDevConnectListener listener;
@@ -48,8 +47,8 @@ public class UVCCameraHelper {
         return instance;
     }
 
+    /** The stand-in's frames are decoded from an image file, whatever the format asked for. */
     public void setDefaultFrameFormat(int format) {
-        frameFormat = format;
     }
 
     public void initUSBMonitor(Activity activity, CameraViewInterface cameraView, OnMyDevConnectListener listener) {

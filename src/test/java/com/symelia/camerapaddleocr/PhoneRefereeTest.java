@@ -38,15 +38,8 @@ public class PhoneRefereeTest extends ScreenTest {
         }
     }
 
-    /**
-     * Starts the screen with the back camera mounted at 90 degrees and, once its preview is added,
-     * creates the preview's surface as the host would.
-     */
+    /** Starts the screen and, once its preview is added, creates the preview's surface as the host would. */
     private void startWithPreview() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        back.orientation = 90;
-        ShadowCamera.addCameraInfo(0, back);
         PictureCamera.taken = 0;
         activity = start();
         runUntil(500);

@@ -21,7 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Starts OcrActivity as the app does, on a host with a back camera; reads what the screen shows. */
+/**
+ * Starts OcrActivity as the app does, on a host with a back camera mounted at 90 degrees, as in
+ * most phones; reads what the screen shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     private ActivityController<OcrActivity> controller;
@@ -31,6 +34,7 @@ public abstract class ScreenTest {
     public void declareBackCamera() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
     }
 
@@ -62,7 +66,7 @@ public abstract class ScreenTest {
         return texts;
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    static void collectTexts(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
         }
