@@ -101,7 +101,6 @@ public class UVCCameraHelper {
     }
 
     public void startPreview(CameraViewInterface view) {
-        cameraView = view;
         previewing = isCameraOpened();
     }
 
@@ -127,7 +126,7 @@ public class UVCCameraHelper {
 
     public void release() {
         closeCamera();
-        usbMonitor.unregister();
+        unregisterUSB();
         instance = null;
     }
 

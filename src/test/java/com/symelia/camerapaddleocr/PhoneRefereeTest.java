@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 @Config(shadows = PhoneRefereeTest.PictureCamera.class)
 public class PhoneRefereeTest extends ScreenTest {
@@ -44,8 +45,8 @@ public class PhoneRefereeTest extends ScreenTest {
         activity = start();
         runUntil(500);
         SurfaceView preview = (SurfaceView) ((FrameLayout) activity.findViewById(R.id.layout_aspect)).getChildAt(0);
-        SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
     }
