@@ -303,7 +303,7 @@ public class OcrActivity extends AppCompatActivity implements CameraDialog.Camer
             WaitDialog.dismiss();
             return;
         }
-        String picPath = getApplicationContext().getCacheDir().getAbsolutePath() + System.currentTimeMillis() + ".jpg";
+        String picPath = getApplicationContext().getCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
         mCameraHelper.capturePicture(picPath, new AbstractUVCCameraHandler.OnCaptureListener() {
             @Override
             public void onCaptureResult(String path) {

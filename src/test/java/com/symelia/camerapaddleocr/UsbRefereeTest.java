@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowUsbManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 public class UsbRefereeTest extends ScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -84,6 +85,7 @@ public class UsbRefereeTest extends ScreenTest {
         preview().onSurfaceTextureAvailable(texture, 640, 480);
         activity.findViewById(R.id.bt_start).performClick();
         assertEquals("胜 败", results());
+        assertTrue(Arrays.stream(app.getCacheDir().list()).anyMatch(name -> name.matches("\\d+\\.jpg")));
 
         frame("地雷 工兵");
         preview().onSurfaceTextureDestroyed(texture);
