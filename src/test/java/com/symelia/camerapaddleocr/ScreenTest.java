@@ -32,6 +32,11 @@ public abstract class ScreenTest {
 
     @Before
     public void declareBackCamera() {
+        addBackCamera();
+    }
+
+    /** The host's camera 0: a back camera mounted at 90 degrees. */
+    static void addBackCamera() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
