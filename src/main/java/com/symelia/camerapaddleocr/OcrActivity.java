@@ -78,11 +78,11 @@ public class OcrActivity extends AppCompatActivity implements CameraDialog.Camer
         public void run() {
             if (mTypeMode == 0) {
                 if (isInit) {
-                    WaitDialog.show("裁判中").setMaskColor(Color.parseColor("#00000000"));
+                    WaitDialog.show("裁判中").setMaskColor(Color.TRANSPARENT);
                     takePicture();
                 }
             } else {
-                WaitDialog.show("裁判中").setMaskColor(Color.parseColor("#00000000"));
+                WaitDialog.show("裁判中").setMaskColor(Color.TRANSPARENT);
                 takePictureUSB();
             }
             // Removing before re-posting keeps exactly one pending tick, even if the runnable was
