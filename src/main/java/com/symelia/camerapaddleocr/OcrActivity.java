@@ -283,8 +283,8 @@ public class OcrActivity extends AppCompatActivity implements CameraDialog.Camer
                 matrix.setRotate(mOrientation);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 // 创建新的图片
-                Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-                ocrRun(resizedBitmap);
+                Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+                ocrRun(rotatedBitmap);
                 // android.hardware.Camera stops the preview after a picture is taken, so it is
                 // restarted for the next capture.
                 CameraUtils.startPreview();
@@ -322,8 +322,8 @@ public class OcrActivity extends AppCompatActivity implements CameraDialog.Camer
      * Runs OCR on the bitmap. It either shows a two-sided result for 10000 ms or returns to idle.
      * The wait dialog is closed on success and on failure.
      */
-    private void ocrRun(Bitmap resizedBitmap) {
-        App.getInstance().getOcr().run(resizedBitmap, new OcrRunCallback() {
+    private void ocrRun(Bitmap bitmap) {
+        App.getInstance().getOcr().run(bitmap, new OcrRunCallback() {
 
             @Override
             public void onSuccess(OcrResult result) {
