@@ -330,7 +330,7 @@ public class OcrActivity extends AppCompatActivity implements CameraDialog.Camer
                 String simpleText = result.getSimpleText();
                 Log.e("simpleText", simpleText);
                 Map<String, Integer> mapResult = new HashMap<>();
-                boolean black = false;
+                boolean samePiece = false;
                 // Each key the OCR text contains is recorded at its first index and then replaced
                 // by a single space. The space keeps later keys from matching across the removed
                 // text. HashMap iteration order is unspecified, so overlapping keys can match in
@@ -341,16 +341,16 @@ public class OcrActivity extends AppCompatActivity implements CameraDialog.Camer
                         mapResult.put(key, simpleText.indexOf(key));
                         simpleText = simpleText.replaceFirst(key, " ");
                         // A second copy of the same key means both captured pieces read the same.
-                        // That sets black, and the key stays a single entry in mapResult.
+                        // That sets samePiece, and the key stays a single entry in mapResult.
                         if (simpleText.contains(key)) {
-                            black = true;
+                            samePiece = true;
                             simpleText = simpleText.replaceFirst(key, " ");
                         }
                     }
                 }
                 // Fewer than two distinct keys and no duplicate means there is nothing to compare,
                 // including empty text. A single key seen twice is enough to continue.
-                if (mapResult.size() < 2 && !black) {
+                if (mapResult.size() < 2 && !samePiece) {
                     PopNotification.show("没有这样的棋子或图像不清，请微调位置后重试").showLong();
                     handler.post(runnableBack);
                 } else {
@@ -369,10 +369,10 @@ public class OcrActivity extends AppCompatActivity implements CameraDialog.Camer
                     }
                     // The two keys are taken left to right in text order. For keys at index 0 with
                     // value 8 and index 3 with value 5, A = 8 and B = 5, so the A > B branch makes
-                    // result 1 green and result 2 red. When black is set, B reuses the first
+                    // result 1 green and result 2 red. When samePiece is set, B reuses the first
                     // sorted key instead of a second entry.
                     int A = mapData.get(listValue.get(0));
-                    int B = mapData.get(black ? listValue.get(0) : listValue.get(1));
+                    int B = mapData.get(samePiece ? listValue.get(0) : listValue.get(1));
                     int color1 = Color.GREEN;
                     int color2 = Color.GREEN;
 
