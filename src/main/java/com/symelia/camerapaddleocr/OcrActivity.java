@@ -363,16 +363,16 @@ public class OcrActivity extends AppCompatActivity implements CameraDialog.Camer
                             return o1.getValue().compareTo(o2.getValue());
                         }
                     });
-                    List<String> listValue = new ArrayList<>();
+                    List<String> sortedKeys = new ArrayList<>();
                     for (Map.Entry<String, Integer> entry : list) {
-                        listValue.add(entry.getKey());
+                        sortedKeys.add(entry.getKey());
                     }
                     // The two keys are taken left to right in text order. For keys at index 0 with
                     // value 8 and index 3 with value 5, A = 8 and B = 5, so the A > B branch makes
                     // result 1 green and result 2 red. When samePiece is set, B reuses the first
                     // sorted key instead of a second entry.
-                    int A = mapData.get(listValue.get(0));
-                    int B = mapData.get(samePiece ? listValue.get(0) : listValue.get(1));
+                    int A = mapData.get(sortedKeys.get(0));
+                    int B = mapData.get(samePiece ? sortedKeys.get(0) : sortedKeys.get(1));
                     int color1 = Color.GREEN;
                     int color2 = Color.GREEN;
 
