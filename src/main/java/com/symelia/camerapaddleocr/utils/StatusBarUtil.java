@@ -12,17 +12,17 @@ public class StatusBarUtil {
     /**
      * 设置状态栏透明
      */
-    public static void setTransparent(Activity activity, boolean textColor) {
-        transparentStatusBar(activity, textColor);
+    public static void setTransparent(Activity activity, boolean darkText) {
+        transparentStatusBar(activity, darkText);
     }
 
     /**
-     * 设置状态栏透明，textColor 为 true 时使用深色状态栏文字
+     * 设置状态栏透明，darkText 为 true 时使用深色状态栏文字
      */
-    private static void transparentStatusBar(Activity activity, boolean textColor) {
+    private static void transparentStatusBar(Activity activity, boolean darkText) {
         View decorView = activity.getWindow().getDecorView();
         // Content draws beneath the status bar, so layouts must leave their own top space.
-        int option = (textColor ?
+        int option = (darkText ?
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0)
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
