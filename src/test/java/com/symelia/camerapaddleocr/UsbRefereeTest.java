@@ -16,6 +16,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jiangdg.usbcamera.UVCCameraHelper;
 import com.symelia.camerapaddleocr.utils.SPUtils;
 
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class UsbRefereeTest extends ScreenTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(Pictures.jpeg(pieces, 0));
         }
-        System.setProperty("uvccamera.frame", file.getPath());
+        System.setProperty(UVCCameraHelper.FRAME_PROPERTY, file.getPath());
     }
 
     private void plugIn(boolean permitted) {
